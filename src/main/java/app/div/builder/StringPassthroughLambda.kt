@@ -1,0 +1,17 @@
+package app.div.builder
+
+import kotlin.jvm.internal.Lambda
+
+// Accepts a string and does nothing with it.
+class StringPassthroughLambda : Lambda<Unit>(1), (String) -> Unit {
+    override fun invoke(p1: String) {
+    }
+
+    companion object {
+        /**
+         * One shared instance is enough because the lambda keeps no state.
+         */
+        @JvmField
+        val INSTANCE = StringPassthroughLambda()
+    }
+}

@@ -1,0 +1,30 @@
+package app.scanner
+
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.widget.Toast
+
+private class ToastOrOpenLinkAction(
+    private val context: Context,
+    private val mode: Int
+) : () -> Unit {
+    override fun invoke() {
+        when (mode) {
+            // Mode 0 only shows a short toast; every other mode opens the link.
+            0 -> Toast.makeText(context, 2131821062, Toast.LENGTH_SHORT).show()
+            else -> {
+                val url = context.getString(2131820690)
+                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+                // startActivity throws ActivityNotFoundException when nothing handles ACTION_VIEW
+                // for the URL. That case shows a toast instead of crashing.
+                try {
+                    context.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    Toast.makeText(context, 2131820691, Toast.LENGTH_SHORT).show()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.scanner
+
+import androidx.camera.core.CameraFilter
+import androidx.camera.core.CameraInfo
+import androidx.camera.core.impl.Identifier
+
+// Keeps only cameras whose minimum zoom ratio is at least 1x
+internal class ZoomCameraFilter : CameraFilter {
+    override fun getIdentifier(): Identifier {
+        return CameraFilter.DEFAULT_ID
+    }
+
+    override fun filter(cameraInfos: MutableList<CameraInfo>): MutableList<CameraInfo> {
+        val arrayList = ArrayList<CameraInfo>()
+        val it = cameraInfos.iterator()
+        while (it.hasNext()) {
+            val next = it.next()
+            // A camera that has no zoom state yet counts as 0 and is left out.
+            val minZoomRatio = next.zoomState.value?.minZoomRatio ?: 0f
+            if (minZoomRatio >= 1f) {
+                arrayList.add(next)
+            }
+        }
+        return arrayList
+    }
+}

@@ -1,0 +1,27 @@
+package settings
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.review.ui.SwitchSettingItem
+
+@Suppress("LongParameterList")
+@Composable
+private fun SettingsTextField(
+    text: String,
+    icon: @Composable () -> Unit,
+    isEnabled: Boolean,
+    onValueChange: (Boolean) -> Unit,
+    modifier: Modifier,
+    label: String?,
+) {
+    // Passes every argument unchanged to SwitchSettingItem, renaming isEnabled to enabled; label
+    // may be null.
+    SwitchSettingItem(
+        label = label,
+        icon = icon,
+        text = text,
+        enabled = isEnabled,
+        onValueChange = onValueChange,
+        modifier = modifier
+    )
+}
