@@ -1,10 +1,14 @@
 package history
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Creation time is kept as epoch seconds; jsonData may be null.
  */
+@Entity(tableName = "history")
 data class HistoryCodeDb(
-    val id: Int,
+    @PrimaryKey(autoGenerate = true) val id: Int,
     val type: String,
     val title: String,
     val createdDateEpochSecond: Long,

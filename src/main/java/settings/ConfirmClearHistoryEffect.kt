@@ -1,13 +1,15 @@
 package settings
 
+import ru.nordetia.qrscanner.R
+
 /**
  * Confirms clearing the history: shows progress in the confirm dialog,
  * clears the history, hides the dialog and shows a toast.
  */
-private suspend fun ConfirmClearHistoryEffect(viewModel: SettingsViewModel) {
+internal suspend fun ConfirmClearHistoryEffect(viewModel: SettingsViewModel) {
     // A null dialog state stays null.
     viewModel.uiState.value = viewModel.uiState.value.copy(
-        clearHistoryConfirmDialog = viewModel.uiState.value.clearHistoryConfirmDialog?.copy(isVisible = true)
+        clearHistoryConfirmDialog = viewModel.uiState.value.clearHistoryConfirmDialog?.copy(isClearing = true)
     )
     viewModel.clearHistory()
     // Runs only after clearHistory returns; if it throws, the dialog stays and no toast follows.

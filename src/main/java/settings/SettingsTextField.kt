@@ -14,14 +14,14 @@ private fun SettingsTextField(
     modifier: Modifier,
     label: String?,
 ) {
-    // Passes every argument unchanged to SwitchSettingItem, renaming isEnabled to enabled; label
+    // Passes every argument unchanged to SwitchSettingItem, renaming isEnabled to checked; label
     // may be null.
     SwitchSettingItem(
-        label = label,
+        subtitle = label,
         icon = icon,
-        text = text,
-        enabled = isEnabled,
-        onValueChange = onValueChange,
+        title = text,
+        checked = isEnabled,
+        onCheckedChange = onValueChange,
         modifier = modifier
     )
 }

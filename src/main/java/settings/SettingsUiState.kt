@@ -3,7 +3,7 @@ package settings
 /**
  * UI state for the [SettingsScreen].
  */
-internal data class SettingsUiState(
+data class SettingsUiState(
     val selectedSearchEngineKey: SearchEngineKey,
     val isSearchEngineDialogVisible: Boolean,
     val isThemeModeDialogVisible: Boolean,

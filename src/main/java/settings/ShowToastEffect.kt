@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.State
 
-private suspend fun ShowToastEffect(
+internal suspend fun ShowToastEffect(
     context: Context,
     uiCommands: State<SettingsUiCommand?>
 ) {

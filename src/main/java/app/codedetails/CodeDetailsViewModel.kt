@@ -6,12 +6,15 @@ import androidx.lifecycle.viewModelScope
 import app.data.CodeRepository
 import app.resources.StringResolver
 import app.scan.result.CodeActionFactory
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-class CodeDetailsViewModel(
+@HiltViewModel
+class CodeDetailsViewModel @Inject constructor(
     internal val repository: CodeRepository,
     internal val stringResolver: StringResolver,
     internal val actionFactory: CodeActionFactory,
@@ -36,5 +39,9 @@ class CodeDetailsViewModel(
         viewModelScope.launch {
             buildUiState()
         }
+    }
+
+    fun onDeleteClick() {
+        viewModelScope.launch { deleteCode() }
     }
 }

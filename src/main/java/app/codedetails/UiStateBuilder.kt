@@ -6,13 +6,12 @@ import android.provider.CalendarContract
 import android.provider.Settings
 import app.actions.SessionToken
 import app.codeinfo.CodeInfo
-import app.codes.serializers.PhoneType
 import app.intents.IntentFactory
 import app.review.ui.ContactIntents
 import app.scan.result.CodeActionFactory
 import app.scan.result.CodeActionItem
 import app.scan.result.CodeField
-import app.scan.error.ResultException
+import app.scan.result.ResultError
 import app.scan.result.UriResultException
 import app.scan.result.UrlResultException
 import app.scan.result.ValueResultException
@@ -74,7 +73,7 @@ internal suspend fun CodeDetailsViewModel.buildUiState() {
         }
 
         is ContactInfoCode -> {
-            val actions = buildList<ResultException> {
+            val actions = buildList<ResultError> {
                 val intent = ContactIntents.contactIntent(code)
                 add(CodeActionItem(R.drawable.ic_person_add_w24, R.string.action_add_contact, intent = intent))
 
@@ -211,7 +210,7 @@ internal suspend fun CodeDetailsViewModel.buildUiState() {
             val fields = ArrayList<CodeField>()
             val type = code.type
             // UNKNOWN type is left out of the fields; other types show their enum name.
-            if (type != PhoneType.UNKNOWN) {
+            if (type != PhoneCode.Type.UNKNOWN) {
                 CodeActionFactory.addField(R.string.field_phone_type, type.name, fields)
             }
 
@@ -253,7 +252,7 @@ internal suspend fun CodeDetailsViewModel.buildUiState() {
                             R.drawable.ic_person_add_w24,
                             R.string.action_add_contact,
                             intent = ContactIntents.contactIntent(
-                                ContactInfoCode(phones = listOf(PhoneCode(phoneNumber, PhoneType.UNKNOWN)))
+                                ContactInfoCode(phones = listOf(PhoneCode(phoneNumber, PhoneCode.Type.UNKNOWN)))
                             )
                         )
                     )
@@ -281,7 +280,7 @@ internal suspend fun CodeDetailsViewModel.buildUiState() {
         is UnknownCode -> {
             val fields = ArrayList<CodeField>()
             CodeActionFactory.addField(R.string.field_raw_data, code.rawData, fields)
-            CodeInfo(R.string.screen_details_type_unknown, fields, emptyList<ResultException>())
+            CodeInfo(R.string.screen_details_type_unknown, fields, emptyList<ResultError>())
         }
 
         is UrlCode -> {
@@ -301,7 +300,7 @@ internal suspend fun CodeDetailsViewModel.buildUiState() {
         }
 
         is WifiCode -> {
-            val actions = buildList<ResultException> {
+            val actions = buildList<ResultError> {
                 // Always added; it only opens system Wi-Fi settings and passes no credentials, so
                 // SSID and password get separate copy actions.
                 add(

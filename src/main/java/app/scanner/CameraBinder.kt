@@ -1,7 +1,7 @@
 package app.scanner
 
 import android.content.Context
-import androidx.camera.core.CameraInfo
+import androidx.camera.core.Camera
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.Preview
@@ -14,7 +14,7 @@ internal class CameraBinder(
     private val lifecycleOwner: LifecycleOwner,
     private val imageAnalysis: ImageAnalysis,
     private val previewUseCase: Preview,
-    private val cameraStateHolder: MutableState<CameraInfo?>
+    private val cameraStateHolder: MutableState<Camera?>
 ) {
     suspend operator fun invoke() {
         // Any failure, including no camera passing the filter, is only logged. The holder then
@@ -34,7 +34,7 @@ internal class CameraBinder(
                 lifecycleOwner, cameraSelector, imageAnalysis, previewUseCase
             )
             // Set only after binding succeeds.
-            cameraStateHolder.value = camera.cameraInfo
+            cameraStateHolder.value = camera
         } catch (_: Exception) {
             Timber.tag("ScannerView").d("camUseCases binding failed")
         }

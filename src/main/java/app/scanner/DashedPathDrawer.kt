@@ -5,13 +5,13 @@ import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.center
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.asComposePathEffect
+import androidx.compose.ui.graphics.toComposePathEffect
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-private class DashedPathDrawer(private val dashThickness: Dp) : (DrawScope) -> Unit {
+internal class DashedPathDrawer(private val dashThickness: Dp) : (DrawScope) -> Unit {
     override fun invoke(drawScope: DrawScope) {
         with(drawScope) {
             // The pixel value is read as dp before conversion, so the radius scales with density.
@@ -33,7 +33,7 @@ private class DashedPathDrawer(private val dashThickness: Dp) : (DrawScope) -> U
                     pathEffect = DashPathEffect(
                         floatArrayOf(dashLength + gap / 2, middle - gap / 2, dashLength + gap / 2, center - gap / 2),
                         dashLength * 1.25f
-                    ).asComposePathEffect()
+                    ).toComposePathEffect()
                 ),
                 alpha = 0.68F
             )

@@ -8,6 +8,6 @@ import androidx.compose.ui.graphics.vector.ImageVector
 /**
  * Icon only, no text. Builds a new lambda per call.
  */
-private fun IconOnlyButtonContent(icon: ImageVector): @Composable RowScope.() -> Unit = {
+internal fun IconOnlyButtonContent(icon: ImageVector): @Composable RowScope.() -> Unit = {
     Icon(icon, contentDescription = null)
 }

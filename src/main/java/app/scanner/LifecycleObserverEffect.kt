@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
-private class LifecycleObserverEffect(
+internal class LifecycleObserverEffect(
     private val lifecycleOwner: LifecycleOwner,
     private val onPermissionGranted: () -> Unit
 ) : (DisposableEffectScope) -> DisposableEffectResult {

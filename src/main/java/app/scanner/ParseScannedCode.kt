@@ -144,10 +144,10 @@ internal class ParseScannedCode(
         val timestamp = System.currentTimeMillis() / 1000
         val execute = HistoryCodeDb(
             id = 0,
-            typeClassName = type,
+            type = type,
             title = parameter.second,
-            timestamp = timestamp,
-            derive = derive
+            createdDateEpochSecond = timestamp,
+            jsonData = derive
         )
         // The id returned here is the one sent in ScanEvent.Parsed, so the insert has to finish
         // before that event is emitted.

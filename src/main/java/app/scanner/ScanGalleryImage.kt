@@ -4,6 +4,7 @@ import android.net.Uri
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import ru.nordetia.qrscanner.R
 import timber.log.Timber
 
 /**

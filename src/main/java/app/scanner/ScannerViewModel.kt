@@ -4,7 +4,13 @@ import android.Manifest
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
+import android.net.Uri
 import androidx.lifecycle.viewModelScope
+import app.analytics.Analytics
+import app.history.data.HistoryRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import java.util.concurrent.atomic.AtomicBoolean
+import javax.inject.Inject
 import javax.inject.Provider
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -13,8 +19,11 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import ru.nordetia.qrscanner.core.model.domain.code.Code
 
-class ScannerViewModel(
+@HiltViewModel
+class ScannerViewModel @Inject constructor(
     val contextHolder: ContextHolder,
     val historyRepository: Provider<HistoryRepository>,
     val scannedCodeIndicator: Provider<ScannedCodeIndicator>,
@@ -42,8 +51,31 @@ class ScannerViewModel(
     val _scanEventFlow = MutableSharedFlow<ScanEvent>(extraBufferCapacity = 1)
     val scanEventFlow: SharedFlow<ScanEvent> = _scanEventFlow.asSharedFlow()
 
+    private val isParsing = AtomicBoolean(false)
+
     init {
         checkCameraPermission()
+    }
+
+    /**
+     * A code from the camera: indicate it, then save it. Frames decoded while one is being saved
+     * are dropped.
+     */
+    fun onCodeScanned(code: Code) {
+        if (!isParsing.compareAndSet(false, true)) return
+        scannedCodeIndicator.get().indicate()
+        viewModelScope.launch {
+            try {
+                ParseScannedCode(this@ScannerViewModel, code, ScanSource.CAMERA)()
+            } finally {
+                isParsing.set(false)
+            }
+        }
+    }
+
+    fun onImageSelected(imageUri: Uri?) {
+        if (imageUri == null) return
+        viewModelScope.launch { ScanGalleryImage(this@ScannerViewModel, imageUri)() }
     }
 
     /**

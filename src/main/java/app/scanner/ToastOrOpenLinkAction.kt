@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
 
-private class ToastOrOpenLinkAction(
+internal class ToastOrOpenLinkAction(
     private val context: Context,
     private val mode: Int
 ) : () -> Unit {

@@ -1,6 +1,6 @@
 package app.scanner
 
-private class ZoomStepAction(
+internal class ZoomStepAction(
     private val zoomLevel: Int,
     private val mode: Int,
     private val onZoomChanged: (Int) -> Unit

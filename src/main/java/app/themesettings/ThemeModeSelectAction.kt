@@ -7,12 +7,12 @@ class ThemeModeSelectAction(
     @JvmField val onThemeModeChange: (ThemeMode) -> Unit) : () -> Unit {
 
     /**
-     * Kind 0 maps to BY_SYSTEM and 1 to LIGHT; every other value, negatives included, maps to
+     * Kind 0 maps to SYSTEM and 1 to LIGHT; every other value, negatives included, maps to
      * DARK.
      */
     override fun invoke() {
         when (kind) {
-            0 -> onThemeModeChange(ThemeMode.BY_SYSTEM)
+            0 -> onThemeModeChange(ThemeMode.SYSTEM)
             1 -> onThemeModeChange(ThemeMode.LIGHT)
             else -> onThemeModeChange(ThemeMode.DARK)
         }

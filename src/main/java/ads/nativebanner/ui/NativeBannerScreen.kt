@@ -18,6 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
+import kotlinx.coroutines.cancel
 
 import app.review.ui.LoadingPlaceholder
 
@@ -43,9 +44,14 @@ fun NativeBannerScreen(modifier: Modifier) {
         // this effect.
         if (nativeBannerView == null) return@LaunchedEffect
         // Collection runs until this effect leaves composition or the view changes.
-        NativeBannerLoader.state.collect(
-            AdStateCollector(nativeBannerView, this, adStateHolder, 0),
-        )
+        // Stops after the first LOADED, once the ad is set on the view.
+        NativeBannerLoader.state.collect { state ->
+            adStateHolder.value = state
+            if (state == NativeBannerState.LOADED) {
+                NativeBannerLoader.nativeAd?.let { nativeBannerView.setAd(it) }
+                cancel()
+            }
+        }
     }
 }
 
@@ -63,10 +69,10 @@ fun NativeBannerContent(
         val typography = MaterialTheme.typography
         // A new builder is made only when the colors, typography or setter change.
         val templateBuilder = remember(colors, typography, bannerViewSetter) {
-            AdTemplateBuilder(colors, typography, bannerViewSetter, 0)
+            { context: Context -> NativeBannerView(context).also(bannerViewSetter) as View }
         }
         AndroidView(
-            factory = templateBuilder as (Context) -> View,
+            factory = templateBuilder,
             modifier = modifier,
         )
 

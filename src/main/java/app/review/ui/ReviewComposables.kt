@@ -38,7 +38,6 @@ import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.paging.compose.itemContentType
 import androidx.paging.compose.itemKey
-import app.R
 import app.analytics.Analytics
 import app.analytics.LocalAnalytics
 import app.history.HistoryItemUi
@@ -51,6 +50,7 @@ import com.google.android.play.core.ktx.launchReview
 import com.google.android.play.core.ktx.requestReview
 import com.google.android.play.core.review.ReviewException
 import com.google.android.play.core.review.ReviewManagerFactory
+import ru.nordetia.qrscanner.R
 
 @Composable
 internal fun ReviewScreen(
@@ -130,14 +130,13 @@ internal fun ReviewStateCard(
         state = lazyListState,
         contentPadding = PaddingValues(8.dp)
     ) {
-        // Each index must hold a loaded item; a null placeholder makes requireNotNull throw.
+        // A null placeholder for a row not loaded yet draws nothing.
         items(
             pagingItems.itemCount,
             key = pagingItems.itemKey(),
             contentType = pagingItems.itemContentType(),
         ) { index ->
-            val item = requireNotNull(pagingItems[index])
-            ReviewContainer(item = item, onClick = onDetailsClick)
+            pagingItems[index]?.let { item -> ReviewContainer(item = item, onClick = onDetailsClick) }
         }
     }
 }

@@ -53,6 +53,7 @@ import about.openAbout
 import feedback.LocalFeedbackSender
 import settings.SettingsUiState
 import settings.SettingsViewModel
+import settings.ShowToastEffect
 
 @Composable
 fun ToggleSetting(
@@ -144,12 +145,12 @@ fun SettingsScreen(
     viewModel: SettingsViewModel = hiltViewModel(),
 ) {
     val uiState by viewModel.uiState.collectAsState()
-    val event by viewModel.events.collectAsState(initial = null)
+    val uiCommand = viewModel.uiCommands.collectAsState(initial = null)
     val context = LocalContext.current
-    // The effect restarts only when the collected value changes. An event equal to the previous
-    // one shows no second toast, and the initial null shows none.
-    LaunchedEffect(event) {
-        event?.let { Toast.makeText(context, it.messageRes, Toast.LENGTH_SHORT).show() }
+    // The effect restarts only when the collected value changes. Each command is a new instance,
+    // so a repeated toast shows again; the initial null shows none.
+    LaunchedEffect(uiCommand.value) {
+        ShowToastEffect(context, uiCommand)
     }
     SettingsContent(
         state = uiState,
@@ -165,7 +166,7 @@ fun SettingsScreen(
     // the view model.
     if (uiState.isSearchEngineDialogVisible) {
         SearchEngineDialog(
-            uiState.searchEngine,
+            uiState.selectedSearchEngineKey,
             viewModel::onSearchEngineChange,
             viewModel::onHideSearchEngines,
         )
@@ -234,7 +235,7 @@ fun SettingsContent(
             onClick = onSearchEngineClick,
             icon = Icons.Rounded.Search,
             title = stringResource(2131821089),
-            subtitle = state.searchEngine.displayName,
+            subtitle = state.selectedSearchEngineKey.displayName,
         )
         Divider(modifier = Modifier.padding(top = 8.dp, bottom = 8.dp))
         SettingRow(
@@ -276,7 +277,7 @@ fun SettingsContent(
             color = LocalContentColor.current.copy(alpha = ContentAlpha.disabled),
             style = MaterialTheme.typography.body2,
         )
-        val clearHistoryDialog = state.clearHistoryDialog
+        val clearHistoryDialog = state.clearHistoryConfirmDialog
         if (clearHistoryDialog != null) {
             // AlertDialog opens in its own window, so its place inside the scrolling Column
             // doesn't affect the layout.

@@ -13,8 +13,8 @@ import settings.SettingsPreferences
 import settings.ThemeMode
 import ui.UIHelper
 
-@AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class MainActivity : Hilt_MainActivity() {
 
     @Inject
     lateinit var advertisement: Advertisement

@@ -4,16 +4,16 @@ import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 
 /**
- * No defaults; lists are non-null, so absence means an empty list.
+ * Every field defaults to empty; lists are non-null, so absence means an empty list.
  */
 @Parcelize
 @Serializable
 data class ContactInfoCode(
-    val name: String?,
-    val title: String?,
-    val organization: String?,
-    val phones: List<PhoneCode>,
-    val emails: List<EmailCode>,
-    val addresses: List<String>,
-    val urls: List<String>
+    val name: String? = null,
+    val title: String? = null,
+    val organization: String? = null,
+    val phones: List<PhoneCode> = emptyList(),
+    val emails: List<EmailCode> = emptyList(),
+    val addresses: List<String> = emptyList(),
+    val urls: List<String> = emptyList()
 ) : Code()

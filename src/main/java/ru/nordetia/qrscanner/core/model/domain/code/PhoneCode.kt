@@ -11,5 +11,5 @@ import kotlinx.serialization.Serializable
 data class PhoneCode(val number: String?, val type: Type) : Code() {
 
     // Serialized by name as "ru.nordetia.qrscanner.core.model.domain.code.PhoneCode.Type"
-    enum class Type
+    enum class Type { UNKNOWN, WORK, HOME, FAX, MOBILE }
 }

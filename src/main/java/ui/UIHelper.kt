@@ -1,0 +1,5 @@
+package ui
+
+import javax.inject.Inject
+
+class UIHelper @Inject constructor()
