@@ -7,6 +7,7 @@ import android.content.Intent
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import androidx.camera.core.ImageProxy
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -66,6 +67,22 @@ class ScannerTest {
         compose.waitForText("1\u00d7")
         compose.onNodeWithText("Allow the camera", substring = true).assertDoesNotExist()
         assertTrue(ShadowLog.getLogsForTag("ScannerView").any { it.msg == "camUseCases binding failed" })
+    }
+
+    @Test
+    fun zoomStepsStayWithinOneToTen() {
+        shadowOf(appContext as Application).grantPermissions(Manifest.permission.CAMERA)
+        launchApp()
+        compose.waitForText("1\u00d7")
+        // The camera's buttons in order: gallery, zoom out, zoom in, flash.
+        val zoomOut = compose.onAllNodes(hasClickAction())[1]
+        val zoomIn = compose.onAllNodes(hasClickAction())[2]
+        zoomOut.performClick()
+        compose.onNodeWithText("1\u00d7").assertExists()
+        repeat(12) { zoomIn.performClick() }
+        compose.onNodeWithText("10\u00d7").assertExists()
+        zoomOut.performClick()
+        compose.onNodeWithText("9\u00d7").assertExists()
     }
 
     @Test
