@@ -4,12 +4,10 @@ import ads.nativebanner.NativeBannerLoader
 import ads.nativebanner.NativeBannerState
 
 import android.content.Context
-import android.view.View
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
@@ -65,11 +63,9 @@ fun NativeBannerContent(
         // Any state other than IDLE or LOADING hides the placeholder.
         val showPlaceholder = nativeState == NativeBannerState.IDLE || nativeState == NativeBannerState.LOADING
 
-        val colors = MaterialTheme.colorScheme
-        val typography = MaterialTheme.typography
-        // A new builder is made only when the colors, typography or setter change.
-        val templateBuilder = remember(colors, typography, bannerViewSetter) {
-            { context: Context -> NativeBannerView(context).also(bannerViewSetter) as View }
+        // A new builder is made only when the setter changes.
+        val templateBuilder = remember(bannerViewSetter) {
+            { context: Context -> NativeBannerView(context).also(bannerViewSetter) }
         }
         AndroidView(
             factory = templateBuilder,

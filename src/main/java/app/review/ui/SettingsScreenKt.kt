@@ -1,7 +1,6 @@
 package app.review.ui
 
 import android.opengl.Matrix
-import android.widget.Toast
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
