@@ -9,7 +9,6 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import com.yandex.mobile.ads.nativeads.template.NativeBannerView
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -38,7 +37,7 @@ import ru.nordetia.qrscanner.storage.database.DatabaseModule
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CodeDetailsTest {
     @get:Rule
-    val compose = createEmptyComposeRule()
+    val compose = appComposeRule()
 
     /**
      * Stores the code and opens its details from the history list.

@@ -1,6 +1,5 @@
 package ru.nordetia.qrscanner
 
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import org.junit.Assert.assertEquals
@@ -18,7 +17,7 @@ import ru.nordetia.qrscanner.core.model.domain.code.UrlCode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HistoryTest {
     @get:Rule
-    val compose = createEmptyComposeRule()
+    val compose = appComposeRule()
 
     private fun analyticsEvents() = ShadowLog.getLogsForTag("Analytics").map { it.msg }
 

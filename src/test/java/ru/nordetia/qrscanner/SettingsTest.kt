@@ -4,7 +4,6 @@ import android.content.Intent
 import android.graphics.Color
 import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.assertIsOn
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -28,7 +27,7 @@ import ru.nordetia.qrscanner.storage.database.DatabaseModule
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SettingsTest {
     @get:Rule
-    val compose = createEmptyComposeRule()
+    val compose = appComposeRule()
 
     private fun openSettings() = launchApp().also { compose.onNodeWithText("Settings").performClick() }
 

@@ -29,6 +29,9 @@ import java.io.File
 import javax.inject.Provider
 import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import org.junit.runner.Description
+import org.junit.runners.model.Statement
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -42,7 +45,27 @@ fun launchApp(onboardingDone: Boolean = true): ActivityScenario<MainActivity> {
     if (onboardingDone) {
         appContext.getSharedPreferences("onboarding_pref", 0).edit().putBoolean("is_onboarding_done", true).commit()
     }
-    return ActivityScenario.launch(MainActivity::class.java)
+    return ActivityScenario.launch(MainActivity::class.java).also { launched += it }
+}
+
+private val launched = mutableListOf<ActivityScenario<MainActivity>>()
+
+/**
+ * The tests' Compose rule. After each test it closes the activities the test started and runs the
+ * main looper dry: Robolectric drops what is left queued there, and Compose's main dispatcher,
+ * which all tests share, would then wait for it forever.
+ */
+fun appComposeRule(): ComposeTestRule = createEmptyComposeRule().let { rule ->
+    object : ComposeTestRule by rule {
+        override fun apply(base: Statement, description: Description): Statement = rule.apply(object : Statement() {
+            override fun evaluate() = try {
+                base.evaluate()
+            } finally {
+                launched.onEach { it.close() }.clear()
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+        }, description)
+    }
 }
 
 /**
