@@ -2,10 +2,9 @@ package feedback
 
 import android.content.ActivityNotFoundException
 import android.content.Context
-import android.content.Intent
-import android.net.Uri
 import android.widget.Toast
 import androidx.compose.runtime.staticCompositionLocalOf
+import app.intents.IntentFactory
 import ru.nordetia.qrscanner.R
 
 /**
@@ -13,9 +12,7 @@ import ru.nordetia.qrscanner.R
  */
 class FeedbackSender {
     fun sendFeedback(context: Context) {
-        val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
-            .putExtra(Intent.EXTRA_EMAIL, arrayOf(context.getString(R.string.feedback_email)))
-            .putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.app_name))
+        val intent = IntentFactory.emailIntent(context.getString(R.string.feedback_email), context.getString(R.string.app_name), null)
         try {
             context.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
