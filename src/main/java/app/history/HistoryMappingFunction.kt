@@ -64,9 +64,9 @@ class HistoryMappingFunction(
                 // another type.
                 val type = HistoryType.entries.firstOrNull { it.alias == alias }
                         ?: throw NoSuchElementException("No history type with '$alias' alias.")
-                // Every record uses the offset in effect now, not the offset at its own time. For
-                // example, at +02:00, epoch second 0 reads as 02:00.
-                val offset = ZoneId.systemDefault().rules.getOffset(Instant.now())
+                // Each record uses the offset in effect at its own time. For example, at +02:00,
+                // epoch second 0 reads as 02:00.
+                val offset = ZoneId.systemDefault().rules.getOffset(Instant.ofEpochSecond(codeDb.createdDateEpochSecond))
                 val time = LocalDateTime.ofEpochSecond(codeDb.createdDateEpochSecond, 0, offset)
                 val id = codeDb.id
                 val title = codeDb.title

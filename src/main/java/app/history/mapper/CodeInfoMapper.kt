@@ -13,8 +13,8 @@ class CodeInfoMapper @Inject constructor() {
         val alias = codeDb.type
         val type = HistoryType.entries.firstOrNull { it.alias == alias }
             ?: throw NoSuchElementException("No history type with '$alias' alias.")
-        // Every record uses the offset in effect now, not the offset at its own time.
-        val offset = ZoneId.systemDefault().rules.getOffset(Instant.now())
+        // Each record uses the offset in effect at its own time.
+        val offset = ZoneId.systemDefault().rules.getOffset(Instant.ofEpochSecond(codeDb.createdDateEpochSecond))
         val time = LocalDateTime.ofEpochSecond(codeDb.createdDateEpochSecond, 0, offset)
         return CodeInfo(codeDb.id.toLong(), type, codeDb.title, time)
     }

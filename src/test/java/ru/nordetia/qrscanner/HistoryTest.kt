@@ -1,6 +1,8 @@
 package ru.nordetia.qrscanner
 
 import androidx.compose.ui.test.onNodeWithText
+import app.history.mapper.CodeInfoMapper
+import history.HistoryCodeDb
 import androidx.compose.ui.test.performClick
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,6 +14,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLog
 import ru.nordetia.qrscanner.core.model.domain.code.TextCode
 import ru.nordetia.qrscanner.core.model.domain.code.UrlCode
+import java.time.Instant
+import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,5 +51,20 @@ class HistoryTest {
         compose.onNodeWithText("older note").performClick()
         compose.waitForText("Search the web")
         compose.onNodeWithText("older note").assertExists()
+    }
+
+    @Test
+    fun eachRecordShowsItsTimeAtTheOffsetOfItsOwnDate() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"))
+        try {
+            fun hourOf(instant: String) = CodeInfoMapper()
+                .toCodeInfo(HistoryCodeDb(1, "text", "note", Instant.parse(instant).epochSecond, null)).dateTime.hour
+            // Winter time is +01:00 there, summer time +02:00, whatever the date today.
+            assertEquals(13, hourOf("2024-01-15T12:00:00Z"))
+            assertEquals(14, hourOf("2024-07-15T12:00:00Z"))
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }
