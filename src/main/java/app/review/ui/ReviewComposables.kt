@@ -50,6 +50,7 @@ import com.google.android.play.core.ktx.launchReview
 import com.google.android.play.core.ktx.requestReview
 import com.google.android.play.core.review.ReviewException
 import com.google.android.play.core.review.ReviewManagerFactory
+import kotlinx.coroutines.CancellationException
 import ru.nordetia.qrscanner.R
 
 @Composable
@@ -75,11 +76,12 @@ internal fun ReviewContent(
     // Saveable, so the review is requested at most once per saved screen state, including across
     // configuration changes.
     val launchInAppReview = rememberSaveable { mutableStateOf(false) }
-    // Keyed on the count, so the check runs again when the first page arrives.
-    LaunchedEffect(pagingItems.itemCount) {
+    // Keyed on whether there are items, so the check runs again when the first page arrives, and
+    // a later page does not restart the effect and cancel a pending request.
+    LaunchedEffect(pagingItems.itemCount > 0) {
         if (pagingItems.itemCount > 0 && !launchInAppReview.value) {
-            // The flag is set before the suspend call, so later item-count changes re-run the
-            // effect without starting a second request.
+            // The flag is set before the suspend call, so a restart of the effect does not start a
+            // second request.
             launchInAppReview.value = true
             launchInAppReview(context, analytics)
         }
@@ -180,6 +182,8 @@ internal suspend fun launchInAppReview(
             analytics.send("in_app_review_launch_complete")
         }
         .onFailure { throwable ->
+            // A cancelled request is no failure: the cancellation goes on to the caller.
+            if (throwable is CancellationException) throw throwable
             // Play review errors are only tracked as events; anything else is also reported.
             if (throwable is ReviewException) {
                 // For example, error code 3 sends "in_app_review_exception_3".
