@@ -24,7 +24,9 @@ class ViewPropertyDelegate @JvmOverloads constructor(private val validator: ((An
 
     override val defaultValue: Any? get() = value
 
+    // A null validator, or one that returns the validated value rather than a Boolean, accepts
+    // every value.
     override fun isValidValue(value: Any): Boolean {
-        return validator!!.invoke(value) as Boolean
+        return validator?.invoke(value) as? Boolean ?: true
     }
 }

@@ -32,7 +32,7 @@ class CombinedElement(@JvmField val first: ContextSet, @JvmField val second: Con
     }
 
     override fun any(predicate: (ContextElement) -> Boolean): Boolean {
-        return first.any(predicate) && second.any(predicate)
+        return first.any(predicate) || second.any(predicate)
     }
 
     override fun toString(): String {

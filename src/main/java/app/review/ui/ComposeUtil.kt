@@ -1197,29 +1197,38 @@ abstract class ComposeUtil {
                 val zoom = (zoomState.value as Number).toInt()
                 val torchEnabled = flashState.value as Boolean
                 val context = composer.m(androidx.compose.ui.platform.V_2.b) as Context
-                val resolutionStrategy = L.a_2.a
-                val resolutionFilter = D0.d_2(22)
-                val resolutionSelector = L.c_2(resolutionStrategy, null, resolutionFilter, 0)
-                val analysisBuilder = r.a_2(2)
-                val resolutionOption = B.U_2.H1
-                analysisBuilder.b.G(resolutionOption, resolutionSelector)
-                val analysisConfig = B.P_2(B.g0.a(analysisBuilder.b))
-                B.T_2.e(analysisConfig)
-                val imageAnalysis = z.C_2(analysisConfig)
-                val service = Executors.newSingleThreadScheduledExecutor()
-                val notifier = w6.c_2(ScanResultNotifier(context))
-                val analyzer = BarcodeAnalyzer(service, onScanned, notifier)
-                // The executor and analyzer are attached while holding the lock on
-                // imageAnalysis.n. imageAnalysis.m() runs only when no analyzer was set before,
-                // and then o is replaced.
-                synchronized(imageAnalysis.n) {
-                    imageAnalysis.m.i(service, E.e_2(19, analyzer))
-                    if (imageAnalysis.o == null) {
-                        imageAnalysis.m()
+                composer.U(-690715512)
+                // The analysis, its executor and analyzer are built once with no key, so a
+                // recomposition (zoom, flash) reuses them.
+                var imageAnalysis = composer.K()
+                if (imageAnalysis === k0.l_2.a) {
+                    val resolutionStrategy = L.a_2.a
+                    val resolutionFilter = D0.d_2(22)
+                    val resolutionSelector = L.c_2(resolutionStrategy, null, resolutionFilter, 0)
+                    val analysisBuilder = r.a_2(2)
+                    val resolutionOption = B.U_2.H1
+                    analysisBuilder.b.G(resolutionOption, resolutionSelector)
+                    val analysisConfig = B.P_2(B.g0.a(analysisBuilder.b))
+                    B.T_2.e(analysisConfig)
+                    val analysis = z.C_2(analysisConfig)
+                    val service = Executors.newSingleThreadScheduledExecutor()
+                    val notifier = w6.c_2(ScanResultNotifier(context))
+                    val analyzer = BarcodeAnalyzer(service, onScanned, notifier)
+                    // The executor and analyzer are attached while holding the lock on
+                    // analysis.n. analysis.m() runs only when no analyzer was set before, and
+                    // then o is replaced.
+                    synchronized(analysis.n) {
+                        analysis.m.i(service, E.e_2(19, analyzer))
+                        if (analysis.o == null) {
+                            analysis.m()
+                        }
+                        analysis.o = analyzer
                     }
-                    imageAnalysis.o = analyzer
+                    imageAnalysis = analysis
+                    composer.f0(imageAnalysis)
                 }
-                CameraPreview.show(zoom, torchEnabled, imageAnalysis, null, composer, 0)
+                composer.t(false)
+                CameraPreview.show(zoom, torchEnabled, imageAnalysis as z.C_2, null, composer, 0)
                 // The frame covers 0.8 of the box and is aligned with w0.a_2.e.
                 ScanFrame(boxScope.a(androidx.compose.foundation.layout.d_2.b(root, 0.8f), w0.a_2.e), composer, 0)
                 X.f_2.a

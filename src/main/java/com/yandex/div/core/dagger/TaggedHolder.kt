@@ -200,13 +200,13 @@ fun mirrorBitmap(bitmap: Bitmap): Bitmap {
 
 /**
  * The string is a '1' followed by one code character per ConsentType, in declaration order, the
- * same layout toString writes for tag 5. Any other first character, or a string shorter than the
+ * same layout toString writes for tag 5. Any other first character, or a string no longer than the
  * number of types, yields an empty map. A character that matches no ConsentSource code is stored
  * as UNSET.
  */
 fun parseStatusMap(value: String): TaggedHolder {
     val map: EnumMap<ConsentType, ConsentSource> = EnumMap(ConsentType::class.java)
-    if (value.length < ConsentType.values().size || value[0] != '1') return TaggedHolder(5)
+    if (value.length <= ConsentType.values().size || value[0] != '1') return TaggedHolder(5)
     for ((index, purpose) in ConsentType.values().withIndex())
         map[purpose] = ConsentSource.values().find { it.code == value[index + 1] } ?: ConsentSource.UNSET
     return TaggedHolder(map)
@@ -589,6 +589,7 @@ class TaggedHolder : ValueObserver, ErrorReporter, NetworkCallback, jv, ViewStat
         output.copyTo(res)
         input.destroy()
         output.destroy()
+        scriptIntrinsicBlur.destroy()
         return res
     }
 

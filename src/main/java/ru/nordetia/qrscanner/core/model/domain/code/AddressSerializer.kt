@@ -13,6 +13,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * The indices map city=0, state=1, street=2, zip=3. deserialize, serialize, childSerializers and
@@ -51,8 +52,10 @@ object AddressSerializer : GeneratedSerializer<DriverLicenseCode.Address> {
             }
         }
         composite.endStructure(serialDescriptor)
-        // The mask comes first, then the fields in index order.
-        return DriverLicenseCode.Address(seen, city, state, street, zip)
+        // Every element is required, so one that never arrived fails as missing. The fields go in
+        // index order.
+        if (seen != 0xf) throwMissingFieldException(seen, 0xf, serialDescriptor)
+        return DriverLicenseCode.Address(city, state, street, zip)
     }
 
     override val descriptor: SerialDescriptor

@@ -13,6 +13,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Element indices 0..10 follow the serial names in init, not the constructor argument order. The
@@ -92,10 +93,11 @@ object DriverLicenseCodeSerializer : GeneratedSerializer<DriverLicenseCode> {
             }
         }
         composite.endStructure(serialDescriptor)
-        // The mask goes first, then fields in index order, which differs from the order of the
-        // local declarations above.
+        // Every element is required, so one that never arrived fails as missing. The fields go in
+        // index order, which differs from the order of the local declarations above.
+        if (seen != 0x7ff) throwMissingFieldException(seen, 0x7ff, serialDescriptor)
         return DriverLicenseCode(
-            seen, address, birthDate, documentType, expiryDate, firstName, gender, issueDate, issuingCountry,
+            address, birthDate, documentType, expiryDate, firstName, gender, issueDate, issuingCountry,
             lastName, licenseNumber, middleName
         )
     }
