@@ -551,14 +551,14 @@ open class ObjectWrapper : ConfigReader, AsyncTransform, RemoteCall, WorkContinu
         fun broadcastLog(vararg args: Any?) {
             for (tagWrapper in TraceRegistry.wrappers) {
                 val copied = Arrays.copyOf(args, args.size)
-                broadcastLog(*copied)
+                tagWrapper.log(*copied)
             }
         }
 
         @JvmStatic
         fun broadcastClear() {
             for (tagWrapper in TraceRegistry.wrappers) {
-                broadcastClear()
+                tagWrapper.clear()
             }
         }
 
@@ -566,7 +566,7 @@ open class ObjectWrapper : ConfigReader, AsyncTransform, RemoteCall, WorkContinu
         fun broadcastDebug(vararg args: Any?) {
             for (tagWrapper in TraceRegistry.wrappers) {
                 val copied = Arrays.copyOf(args, args.size)
-                broadcastDebug(*copied)
+                tagWrapper.debug(*copied)
             }
         }
 
@@ -574,7 +574,7 @@ open class ObjectWrapper : ConfigReader, AsyncTransform, RemoteCall, WorkContinu
         fun broadcastInfo(vararg args: Any?) {
             for (tagWrapper in TraceRegistry.wrappers) {
                 val copied = Arrays.copyOf(args, args.size)
-                broadcastInfo(*copied)
+                tagWrapper.info(*copied)
             }
         }
     }
