@@ -46,6 +46,7 @@ import app.scanner.IconOnlyButtonContent
 import app.scanner.ScanFrame
 import app.scanner.ScannerUiState
 import app.scanner.ZoomStepAction
+import ru.nordetia.qrscanner.R
 import ru.nordetia.qrscanner.core.model.domain.code.Code
 import screens.CameraPermissionScreen
 import java.util.concurrent.Executors
@@ -65,13 +66,13 @@ fun ScannerScreen(
         ) {
             CircularProgressIndicator(Modifier.size(100.dp))
             Spacer(Modifier.height(8.dp))
-            Text(stringResource(if (uiState.isLoading) 2131821059 else 2131821063))
+            Text(stringResource(if (uiState.isLoading) R.string.scanner_processing_image else R.string.scanner_loading))
         }
         ScannerUiState.CameraPermission.DENIED -> CameraPermissionScreen(
             modifier = Modifier.fillMaxSize(),
             onPermissionGranted = onPermissionGranted,
             onSelectImageFromGalleryClick = onSelectImageFromGalleryClick,
-            explanation = stringResource(2131821061),
+            explanation = stringResource(R.string.scanner_camera_permission_explanation),
         )
         ScannerUiState.CameraPermission.GRANTED -> CameraScanner(codeScannerListener, onSelectImageFromGalleryClick)
     }

@@ -127,7 +127,7 @@ private class Tab(val route: String, val label: Int, val icon: androidx.compose.
 private val tabs = listOf(
     Tab(SCANNER_ROUTE, R.string.nav_scanner, Icons.Rounded.QrCodeScanner),
     Tab(HISTORY_ROUTE, R.string.history_title, Icons.Rounded.History),
-    Tab(SETTINGS_ROUTE, 2131821095, Icons.Rounded.Settings),
+    Tab(SETTINGS_ROUTE, R.string.settings_title, Icons.Rounded.Settings),
 )
 
 @Composable

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.CodeRepository
 import app.resources.StringResolver
-import app.scan.result.CodeActionFactory
+import app.scan.result.CodeInfoFactory
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 class CodeDetailsViewModel @Inject constructor(
     internal val repository: CodeRepository,
     internal val stringResolver: StringResolver,
-    internal val actionFactory: CodeActionFactory,
+    internal val codeInfoFactory: CodeInfoFactory,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 

@@ -4,17 +4,17 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.CalendarContract
 import android.provider.Settings
-import app.actions.SessionToken
+import app.actions.CodeActionHelper
 import app.codeinfo.CodeInfo
 import app.intents.IntentFactory
 import app.review.ui.ContactIntents
-import app.scan.result.CodeActionFactory
+import app.scan.result.CodeAction
 import app.scan.result.CodeActionItem
 import app.scan.result.CodeField
-import app.scan.result.ResultError
-import app.scan.result.UriResultException
-import app.scan.result.UrlResultException
-import app.scan.result.ValueResultException
+import app.scan.result.CodeInfoFactory
+import app.scan.result.CopyValueAction
+import app.scan.result.OpenUriAction
+import app.scan.result.OpenUrlAction
 import ru.nordetia.qrscanner.R
 import ru.nordetia.qrscanner.core.model.domain.code.CalendarEventCode
 import ru.nordetia.qrscanner.core.model.domain.code.ContactInfoCode
@@ -37,7 +37,7 @@ import ru.nordetia.qrscanner.core.model.domain.code.WifiCode
  */
 internal suspend fun CodeDetailsViewModel.buildUiState() {
     val code = repository.getCode(codeId)
-    val result = actionFactory.sessionToken
+    val actionHelper = codeInfoFactory.actionHelper
 
     val codeInfo = when (code) {
         is CalendarEventCode -> {
@@ -67,13 +67,13 @@ internal suspend fun CodeDetailsViewModel.buildUiState() {
                     add(CodeActionItem(R.drawable.ic_place_w24, R.string.action_show_map, intent = intent))
                 }
             }
-            CodeActionFactory.codeInfo(R.string.screen_details_type_event, actions) { fields ->
-                actionFactory.addEventFields(code, fields)
+            CodeInfoFactory.codeInfo(R.string.screen_details_type_event, actions) { fields ->
+                codeInfoFactory.addEventFields(code, fields)
             }
         }
 
         is ContactInfoCode -> {
-            val actions = buildList<ResultError> {
+            val actions = buildList<CodeAction> {
                 val intent = ContactIntents.contactIntent(code)
                 add(CodeActionItem(R.drawable.ic_person_add_w24, R.string.action_add_contact, intent = intent))
 
@@ -81,7 +81,7 @@ internal suspend fun CodeDetailsViewModel.buildUiState() {
                 code.phones.forEach { phone ->
                     val number = phone.number
                     if (number != null) {
-                        val title = result.stringResolver.resolve(R.string.action_call_with_title, number)
+                        val title = actionHelper.stringResolver.resolve(R.string.action_call_with_title, number)
                         // Uri.fromParts encodes the number, so characters such as '#' stay part of
                         // the number and are not read as a fragment.
                         val dial = Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", number, null))
@@ -101,16 +101,16 @@ internal suspend fun CodeDetailsViewModel.buildUiState() {
                 }
 
                 code.urls.forEach { url ->
-                    val type = SessionToken.hostOf(url)
+                    val link = CodeActionHelper.withScheme(url)
                     // Only the https scheme is dropped from the title; other schemes stay visible.
-                    val title = result.stringResolver.resolve(R.string.action_url_with_title, url.removePrefix("https://"))
-                    add(UrlResultException(type, title))
+                    val title = actionHelper.stringResolver.resolve(R.string.action_url_with_title, url.removePrefix("https://"))
+                    add(OpenUrlAction(link, title))
                 }
 
                 code.emails.forEach { email ->
                     val address = email.address
                     if (address != null) {
-                        val title = result.stringResolver.resolve(R.string.action_write_email_with_title, address)
+                        val title = actionHelper.stringResolver.resolve(R.string.action_write_email_with_title, address)
                         val emailIntent = IntentFactory.emailIntent(address, null, null)
                         add(
                             CodeActionItem(
@@ -122,8 +122,8 @@ internal suspend fun CodeDetailsViewModel.buildUiState() {
                     }
                 }
             }
-            CodeActionFactory.codeInfo(R.string.screen_details_type_contact, actions) { fields ->
-                actionFactory.addContactFields(code, fields)
+            CodeInfoFactory.codeInfo(R.string.screen_details_type_contact, actions) { fields ->
+                codeInfoFactory.addContactFields(code, fields)
             }
         }
 
@@ -131,17 +131,17 @@ internal suspend fun CodeDetailsViewModel.buildUiState() {
             val uri = code.uri
             // A deep link always gets two actions: open the URI and search for it as text.
             val actions = listOf(
-                UriResultException(uri),
-                result.valueResult(R.string.action_search, uri)
+                OpenUriAction(uri),
+                actionHelper.searchAction(R.string.action_search, uri)
             )
             val fields = ArrayList<CodeField>()
-            CodeActionFactory.addField(R.string.field_url, uri, fields)
+            CodeInfoFactory.addField(R.string.field_url, uri, fields)
             CodeInfo(R.string.screen_details_type_deep_link, fields, actions)
         }
 
         is DriverLicenseCode -> {
-            CodeActionFactory.codeInfo(R.string.screen_details_type_driver_license, emptyList()) { fields ->
-                actionFactory.addDriverLicenseFields(code, fields)
+            CodeInfoFactory.codeInfo(R.string.screen_details_type_driver_license, emptyList()) { fields ->
+                codeInfoFactory.addDriverLicenseFields(code, fields)
             }
         }
 
@@ -153,15 +153,15 @@ internal suspend fun CodeDetailsViewModel.buildUiState() {
             // to the field list.
             val actions = if (address != null) {
                 val intent = IntentFactory.emailIntent(address, subject, body)
-                val title = result.stringResolver.resolve(R.string.action_write_email_with_title, address)
+                val title = actionHelper.stringResolver.resolve(R.string.action_write_email_with_title, address)
                 listOf(CodeActionItem(R.drawable.ic_email_w24, title = title, intent = intent))
             } else {
                 emptyList()
             }
             val fields = ArrayList<CodeField>()
-            CodeActionFactory.addField(R.string.field_email_address, address, fields)
-            CodeActionFactory.addField(R.string.field_email_subject, subject, fields)
-            CodeActionFactory.addField(R.string.field_email_body, body, fields)
+            CodeInfoFactory.addField(R.string.field_email_address, address, fields)
+            CodeInfoFactory.addField(R.string.field_email_subject, subject, fields)
+            CodeInfoFactory.addField(R.string.field_email_body, body, fields)
             CodeInfo(R.string.screen_details_type_email, fields, actions)
         }
 
@@ -176,25 +176,25 @@ internal suspend fun CodeDetailsViewModel.buildUiState() {
                 )
             )
             val fields = ArrayList<CodeField>()
-            CodeActionFactory.addField(R.string.field_geo_latitude, latitude.toString(), fields)
-            CodeActionFactory.addField(R.string.field_geo_longitude, longitude.toString(), fields)
+            CodeInfoFactory.addField(R.string.field_geo_latitude, latitude.toString(), fields)
+            CodeInfoFactory.addField(R.string.field_geo_longitude, longitude.toString(), fields)
             CodeInfo(R.string.screen_details_type_geo, fields, actions)
         }
 
         is IsbnCode -> {
             val isbn = code.isbn
             val actions = listOf(
-                result.valueResult(R.string.action_search_isbn, isbn)
+                actionHelper.searchAction(R.string.action_search_isbn, isbn)
             )
             val fields = ArrayList<CodeField>()
-            CodeActionFactory.addField(R.string.field_isbn, isbn, fields)
+            CodeInfoFactory.addField(R.string.field_isbn, isbn, fields)
             CodeInfo(R.string.screen_details_type_isbn, fields, actions)
         }
 
         is PhoneCode -> {
             val number = code.number
             val actions = if (!number.isNullOrEmpty()) {
-                val title = result.stringResolver.resolve(R.string.action_call_with_title, number)
+                val title = actionHelper.stringResolver.resolve(R.string.action_call_with_title, number)
                 val dial = Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", number, null))
                 val call = CodeActionItem(R.drawable.ic_call_w24, title = title, intent = dial)
                 listOf(
@@ -211,11 +211,11 @@ internal suspend fun CodeDetailsViewModel.buildUiState() {
             val type = code.type
             // UNKNOWN type is left out of the fields; other types show their enum name.
             if (type != PhoneCode.Type.UNKNOWN) {
-                CodeActionFactory.addField(R.string.field_phone_type, type.name, fields)
+                CodeInfoFactory.addField(R.string.field_phone_type, type.name, fields)
             }
 
             if (number != null) {
-                CodeActionFactory.addField(R.string.field_phone_number, number, fields)
+                CodeInfoFactory.addField(R.string.field_phone_number, number, fields)
             }
             CodeInfo(R.string.screen_details_type_phone, fields, actions)
         }
@@ -223,10 +223,10 @@ internal suspend fun CodeDetailsViewModel.buildUiState() {
         is ProductCode -> {
             val productCode = code.code
             val actions = listOf(
-                result.valueResult(R.string.action_search_product, productCode)
+                actionHelper.searchAction(R.string.action_search_product, productCode)
             )
             val fields = ArrayList<CodeField>()
-            CodeActionFactory.addField(R.string.field_product_code, productCode, fields)
+            CodeInfoFactory.addField(R.string.field_product_code, productCode, fields)
             CodeInfo(R.string.screen_details_type_product, fields, actions)
         }
 
@@ -244,7 +244,7 @@ internal suspend fun CodeDetailsViewModel.buildUiState() {
                 // A blank number gets no call or add-contact action, unlike the empty check for
                 // PhoneCode.
                 if (!phoneNumber.isNullOrBlank()) {
-                    val title = result.stringResolver.resolve(R.string.action_call_with_title, phoneNumber)
+                    val title = actionHelper.stringResolver.resolve(R.string.action_call_with_title, phoneNumber)
                     val dial = Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", phoneNumber, null))
                     add(CodeActionItem(R.drawable.ic_call_w24, title = title, intent = dial))
                     add(
@@ -259,8 +259,8 @@ internal suspend fun CodeDetailsViewModel.buildUiState() {
                 }
             }
             val fields = ArrayList<CodeField>()
-            CodeActionFactory.addField(R.string.field_sms_number, phoneNumber, fields)
-            CodeActionFactory.addField(R.string.field_sms_message, message, fields)
+            CodeInfoFactory.addField(R.string.field_sms_number, phoneNumber, fields)
+            CodeInfoFactory.addField(R.string.field_sms_message, message, fields)
             CodeInfo(R.string.screen_details_type_sms, fields, actions)
         }
 
@@ -268,19 +268,19 @@ internal suspend fun CodeDetailsViewModel.buildUiState() {
             val text = code.text
             // A null text gets no search action; the field list still receives it.
             val actions = if (text != null) {
-                listOf(result.valueResult(R.string.action_search, text))
+                listOf(actionHelper.searchAction(R.string.action_search, text))
             } else {
                 emptyList()
             }
             val fields = ArrayList<CodeField>()
-            CodeActionFactory.addField(R.string.field_text, text, fields)
+            CodeInfoFactory.addField(R.string.field_text, text, fields)
             CodeInfo(R.string.screen_details_type_text, fields, actions)
         }
 
         is UnknownCode -> {
             val fields = ArrayList<CodeField>()
-            CodeActionFactory.addField(R.string.field_raw_data, code.rawData, fields)
-            CodeInfo(R.string.screen_details_type_unknown, fields, emptyList<ResultError>())
+            CodeInfoFactory.addField(R.string.field_raw_data, code.rawData, fields)
+            CodeInfo(R.string.screen_details_type_unknown, fields, emptyList<CodeAction>())
         }
 
         is UrlCode -> {
@@ -288,19 +288,19 @@ internal suspend fun CodeDetailsViewModel.buildUiState() {
             // passed to the field list.
             val url = code.url?.takeIf { it.isNotEmpty() }
             val actions = if (url != null) {
-                val display = SessionToken.hostOf(url)
-                listOf(UrlResultException(display))
+                val link = CodeActionHelper.withScheme(url)
+                listOf(OpenUrlAction(link))
             } else {
                 emptyList()
             }
             val fields = ArrayList<CodeField>()
-            CodeActionFactory.addField(R.string.field_url_title, code.title, fields)
-            CodeActionFactory.addField(R.string.field_url, code.url, fields)
+            CodeInfoFactory.addField(R.string.field_url_title, code.title, fields)
+            CodeInfoFactory.addField(R.string.field_url, code.url, fields)
             CodeInfo(R.string.screen_details_type_url, fields, actions)
         }
 
         is WifiCode -> {
-            val actions = buildList<ResultError> {
+            val actions = buildList<CodeAction> {
                 // Always added; it only opens system Wi-Fi settings and passes no credentials, so
                 // SSID and password get separate copy actions.
                 add(
@@ -314,18 +314,18 @@ internal suspend fun CodeDetailsViewModel.buildUiState() {
                 val ssid = code.ssid
                 // Each copy action is offered only when its value is present.
                 if (ssid != null) {
-                    val label = result.stringResolver.resolve(R.string.field_wifi_ssid)
-                    add(ValueResultException(R.string.action_copy_wifi_ssid, label, ssid))
+                    val label = actionHelper.stringResolver.resolve(R.string.field_wifi_ssid)
+                    add(CopyValueAction(R.string.action_copy_wifi_ssid, label, ssid))
                 }
 
                 val password = code.password
                 if (password != null) {
-                    val label = result.stringResolver.resolve(R.string.field_wifi_password)
-                    add(ValueResultException(R.string.action_copy_wifi_password, label, password))
+                    val label = actionHelper.stringResolver.resolve(R.string.field_wifi_password)
+                    add(CopyValueAction(R.string.action_copy_wifi_password, label, password))
                 }
             }
-            CodeActionFactory.codeInfo(R.string.screen_details_type_wifi, actions) { fields ->
-                actionFactory.addWifiFields(code, fields)
+            CodeInfoFactory.codeInfo(R.string.screen_details_type_wifi, actions) { fields ->
+                codeInfoFactory.addWifiFields(code, fields)
             }
         }
 

@@ -5,24 +5,25 @@ import app.history.model.CodeInfo
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import javax.inject.Inject
+import ru.nordetia.qrscanner.R
 
 class HistoryItemUiMapper @Inject constructor() {
     fun toHistoryItemUi(codeInfo: CodeInfo): HistoryItemUi {
         // Driver licence and unknown codes share a drawable.
         val icon = when (codeInfo.type) {
-            HistoryType.CALENDAR_EVENT -> 2131165543
-            HistoryType.CONTACT -> 2131165541
-            HistoryType.DEEP_LINK -> 2131165569
-            HistoryType.DRIVER_LICENSE, HistoryType.UNKNOWN -> 2131165544
-            HistoryType.EMAIL -> 2131165542
-            HistoryType.GEO -> 2131165545
-            HistoryType.ISBN -> 2131165540
-            HistoryType.PHONE -> 2131165546
-            HistoryType.PRODUCT -> 2131165547
-            HistoryType.SMS -> 2131165549
-            HistoryType.TEXT -> 2131165550
-            HistoryType.URL -> 2131165551
-            HistoryType.WIFI -> 2131165552
+            HistoryType.CALENDAR_EVENT -> R.drawable.ic_history_event
+            HistoryType.CONTACT -> R.drawable.ic_history_contact
+            HistoryType.DEEP_LINK -> R.drawable.ic_history_deep_link
+            HistoryType.DRIVER_LICENSE, HistoryType.UNKNOWN -> R.drawable.ic_history_unknown
+            HistoryType.EMAIL -> R.drawable.ic_history_email
+            HistoryType.GEO -> R.drawable.ic_history_geo
+            HistoryType.ISBN -> R.drawable.ic_history_isbn
+            HistoryType.PHONE -> R.drawable.ic_history_phone
+            HistoryType.PRODUCT -> R.drawable.ic_history_product
+            HistoryType.SMS -> R.drawable.ic_history_sms
+            HistoryType.TEXT -> R.drawable.ic_history_text
+            HistoryType.URL -> R.drawable.ic_history_url
+            HistoryType.WIFI -> R.drawable.ic_history_wifi
         }
         val formatter = DateTimeFormatter.ofLocalizedDateTime(FormatStyle.SHORT, FormatStyle.SHORT)
         return HistoryItemUi(

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
+import ru.nordetia.qrscanner.R
 
 internal class ToastOrOpenLinkAction(
     private val context: Context,
@@ -13,16 +14,16 @@ internal class ToastOrOpenLinkAction(
     override fun invoke() {
         when (mode) {
             // Mode 0 only shows a short toast; every other mode opens the link.
-            0 -> Toast.makeText(context, 2131821062, Toast.LENGTH_SHORT).show()
+            0 -> Toast.makeText(context, R.string.scanner_camera_permission_denied, Toast.LENGTH_SHORT).show()
             else -> {
-                val url = context.getString(2131820690)
+                val url = context.getString(R.string.about_url)
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                 // startActivity throws ActivityNotFoundException when nothing handles ACTION_VIEW
                 // for the URL. That case shows a toast instead of crashing.
                 try {
                     context.startActivity(intent)
                 } catch (e: ActivityNotFoundException) {
-                    Toast.makeText(context, 2131820691, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(context, R.string.error_no_browser_installed, Toast.LENGTH_SHORT).show()
                 }
             }
         }

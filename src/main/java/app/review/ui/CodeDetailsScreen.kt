@@ -43,10 +43,10 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.codedetails.CodeDetailsViewModel
 import app.codedetails.UiState
 import app.scan.result.CodeActionItem
-import app.scan.result.ResultError
-import app.scan.result.UriResultException
-import app.scan.result.UrlResultException
-import app.scan.result.ValueResultException
+import app.scan.result.CodeAction
+import app.scan.result.OpenUriAction
+import app.scan.result.OpenUrlAction
+import app.scan.result.CopyValueAction
 import ru.nordetia.qrscanner.R
 
 @Composable
@@ -110,12 +110,12 @@ fun AdContainer(uiState: UiState, onGoBack: () -> Unit, onDeleteClicked: () -> U
     }
 }
 
-private fun runAction(context: Context, action: ResultError) {
+private fun runAction(context: Context, action: CodeAction) {
     when (action) {
         is CodeActionItem -> startOrToast(context, action.intent)
-        is UrlResultException -> startOrToast(context, Intent(Intent.ACTION_VIEW, Uri.parse(action.url)))
-        is UriResultException -> startOrToast(context, Intent(Intent.ACTION_VIEW, Uri.parse(action.uri)))
-        is ValueResultException -> copyText(context, action.label, action.value)
+        is OpenUrlAction -> startOrToast(context, Intent(Intent.ACTION_VIEW, Uri.parse(action.url)))
+        is OpenUriAction -> startOrToast(context, Intent(Intent.ACTION_VIEW, Uri.parse(action.uri)))
+        is CopyValueAction -> copyText(context, action.label, action.value)
     }
 }
 

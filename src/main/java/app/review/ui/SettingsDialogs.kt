@@ -26,6 +26,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import app.themesettings.ThemeModeSelectAction
+import ru.nordetia.qrscanner.R
 import settings.SearchEngineKey
 import settings.ThemeMode
 
@@ -37,7 +38,7 @@ fun SearchEngineDialog(selected: SearchEngineKey, onSearchEngineChange: (SearchE
     Dialog(onDismissRequest = onDismiss) {
         Surface(shape = RoundedCornerShape(16)) {
             Column {
-                Text(stringResource(2131821084), Modifier.padding(16.dp), style = MaterialTheme.typography.h6)
+                Text(stringResource(R.string.settings_search_engine_dialog_title), Modifier.padding(16.dp), style = MaterialTheme.typography.h6)
                 Divider(Modifier.height(1.dp))
                 LazyColumn(Modifier.weight(1f, fill = false).padding(horizontal = 8.dp)) {
                     items(SearchEngineKey.entries, key = { it }) { key ->
@@ -61,16 +62,16 @@ fun ThemeModeDialog(themeMode: ThemeMode, modifier: Modifier, onThemeModeChange:
         Surface(modifier, shape = RoundedCornerShape(16)) {
             Column(Modifier.padding(horizontal = 8.dp)) {
                 Text(
-                    stringResource(2131821088),
+                    stringResource(R.string.settings_theme),
                     Modifier.padding(horizontal = 8.dp, vertical = 16.dp),
                     style = MaterialTheme.typography.h6,
                 )
                 val rowModifier = Modifier.fillMaxWidth().padding(8.dp)
-                RadioOptionRow(themeMode == ThemeMode.SYSTEM, stringResource(2131821094), rowModifier, ThemeModeSelectAction(0, onThemeModeChange))
-                RadioOptionRow(themeMode == ThemeMode.LIGHT, stringResource(2131821093), rowModifier, ThemeModeSelectAction(1, onThemeModeChange))
-                RadioOptionRow(themeMode == ThemeMode.DARK, stringResource(2131821092), rowModifier, ThemeModeSelectAction(2, onThemeModeChange))
+                RadioOptionRow(themeMode == ThemeMode.SYSTEM, stringResource(R.string.settings_theme_system), rowModifier, ThemeModeSelectAction(0, onThemeModeChange))
+                RadioOptionRow(themeMode == ThemeMode.LIGHT, stringResource(R.string.settings_theme_light), rowModifier, ThemeModeSelectAction(1, onThemeModeChange))
+                RadioOptionRow(themeMode == ThemeMode.DARK, stringResource(R.string.settings_theme_dark), rowModifier, ThemeModeSelectAction(2, onThemeModeChange))
                 TextButton(onClick = onDismiss, modifier = Modifier.align(Alignment.End)) {
-                    Text(stringResource(2131821077))
+                    Text(stringResource(R.string.settings_dialog_done))
                 }
             }
         }

@@ -50,6 +50,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import about.openAbout
 import feedback.LocalFeedbackSender
+import ru.nordetia.qrscanner.R
 import settings.SettingsUiState
 import settings.SettingsViewModel
 import settings.ShowToastEffect
@@ -74,8 +75,8 @@ fun ToggleSetting(
                 Text(stringResource(android.R.string.cancel))
             }
         },
-        title = { Text(stringResource(2131821072)) },
-        text = { Text(stringResource(2131821073)) },
+        title = { Text(stringResource(R.string.settings_clear_history)) },
+        text = { Text(stringResource(R.string.settings_clear_history_description)) },
     )
 }
 
@@ -198,58 +199,58 @@ fun SettingsContent(
     ) {
         SettingsHeader()
         Text(
-            text = stringResource(2131821085),
+            text = stringResource(R.string.settings_on_scan),
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
             style = MaterialTheme.typography.subtitle2,
         )
         SwitchSettingItem(
-            title = stringResource(2131821091),
+            title = stringResource(R.string.settings_vibration),
             icon = { Icon(Icons.Rounded.Vibration, contentDescription = null) },
             checked = state.isVibrationEnabled,
             onCheckedChange = onVibrationSettingChange,
-            subtitle = stringResource(2131821087),
+            subtitle = stringResource(R.string.settings_vibration_description),
         )
         SwitchSettingItem(
-            title = stringResource(2131821090),
+            title = stringResource(R.string.settings_sound),
             icon = { Icon(Icons.Rounded.VolumeUp, contentDescription = null) },
             checked = state.isSoundEnabled,
             onCheckedChange = onSoundSettingChange,
-            subtitle = stringResource(2131821086),
+            subtitle = stringResource(R.string.settings_sound_description),
         )
         // This depends on the declaration order of the theme mode enum. Reordering its constants
         // changes which label is shown, and an ordinal above 2 throws.
         val themeModeRes = when (state.themeMode.ordinal) {
-            0 -> 2131821094
-            1 -> 2131821092
-            2 -> 2131821093
+            0 -> R.string.settings_theme_system
+            1 -> R.string.settings_theme_dark
+            2 -> R.string.settings_theme_light
             else -> throw NoWhenBranchMatchedException()
         }
         SettingRow(
             onClick = onAppThemeClick,
             icon = Icons.Rounded.DarkMode,
-            title = stringResource(2131821088),
+            title = stringResource(R.string.settings_theme),
             subtitle = stringResource(themeModeRes),
         )
         SettingRow(
             onClick = onSearchEngineClick,
             icon = Icons.Rounded.Search,
-            title = stringResource(2131821089),
+            title = stringResource(R.string.settings_search_engine),
             subtitle = state.selectedSearchEngineKey.displayName,
         )
         Divider(modifier = Modifier.padding(top = 8.dp, bottom = 8.dp))
         SettingRow(
             onClick = onClearHistoryClick,
             icon = Icons.Rounded.Delete,
-            title = stringResource(2131821072),
-            subtitle = stringResource(2131821073),
+            title = stringResource(R.string.settings_clear_history),
+            subtitle = stringResource(R.string.settings_clear_history_description),
         )
         Divider(modifier = Modifier.padding(top = 8.dp, bottom = 8.dp))
         val context = LocalContext.current
         val feedbackSender = LocalFeedbackSender.current
         // stringResource can only be called during composition, so the strings are read here
         // rather than inside onClick.
-        val feedbackTitle = stringResource(2131821075)
-        val feedbackSubtitle = stringResource(2131821074)
+        val feedbackTitle = stringResource(R.string.settings_feedback)
+        val feedbackSubtitle = stringResource(R.string.settings_feedback_description)
         SettingRow(
             onClick = { feedbackSender.sendFeedback(context) },
             icon = Icons.Rounded.Email,
@@ -259,7 +260,7 @@ fun SettingsContent(
         SettingRow(
             onClick = { openAbout(context) },
             icon = Icons.Rounded.Info,
-            title = stringResource(2131821076),
+            title = stringResource(R.string.settings_about),
         )
         var versionName: String? = ""
         try {
@@ -269,7 +270,7 @@ fun SettingsContent(
         }
         // A null versionName is formatted as the text "null".
         Text(
-            text = stringResource(2131821096, versionName as Any? ?: "null"),
+            text = stringResource(R.string.settings_version, versionName as Any? ?: "null"),
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
                 .padding(24.dp),
@@ -292,7 +293,7 @@ fun SettingsContent(
 @Composable
 fun SettingsHeader() {
     TopAppBar(
-        title = { Text(stringResource(2131821095)) },
+        title = { Text(stringResource(R.string.settings_title)) },
     )
 }
 

@@ -70,7 +70,7 @@ class CodeStorageTest {
         assertEquals("wifi", row.type)
         val item = app.history.HistoryItemUiMapper().toHistoryItemUi(CodeInfoMapper().toCodeInfo(row))
         assertEquals("Cafe", item.title)
-        assertEquals(2131165552, item.icon)
+        assertEquals(R.drawable.ic_history_wifi, item.icon)
         assertEquals(id, item.id)
     }
 }

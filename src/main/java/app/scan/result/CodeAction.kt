@@ -7,7 +7,7 @@ import androidx.annotation.StringRes
 /**
  * An action of the details screen: its icon and its label, given as text or as a resource.
  */
-sealed class ResultError(@DrawableRes val icon: Int, @StringRes val titleRes: Int?, val title: String?)
+sealed class CodeAction(@DrawableRes val icon: Int, @StringRes val titleRes: Int?, val title: String?)
 
 /**
  * An action that starts its intent.
@@ -17,4 +17,4 @@ class CodeActionItem(
     @StringRes titleRes: Int? = null,
     title: String? = null,
     val intent: Intent,
-) : ResultError(icon, titleRes, title)
+) : CodeAction(icon, titleRes, title)
