@@ -2,7 +2,6 @@ package app.qrscanner.di
 
 import android.content.res.Configuration
 import androidx.compose.ui.platform.V_2
-import androidx.emoji2.text.l_2
 import app.qrscanner.ui.ScreenContent
 import app.qrscanner.ui.locals.AnalyticsLocals
 import app.qrscanner.ui.theme.AppTheme
@@ -13,7 +12,7 @@ import ru.nordetia.qrscanner.MainActivity
 
 class AppContent(
     val activity: MainActivity,
-    val onboardingChecker: l_2,
+    val onboardingChecker: OnboardingChecker,
     val kind: Int,
 ) : (p_2, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")

@@ -3,7 +3,7 @@ package ru.nordetia.qrscanner
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.emoji2.text.l_2
+import app.qrscanner.di.OnboardingChecker
 import com.yandex.mobile.ads.common.MobileAds
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -40,10 +40,10 @@ class MainActivity : Hilt_MainActivity() {
         // recreation.
         lifecycle.addObserver(advertisement.activityLifecycleObserver)
 
-        val contextHelper = l_2(applicationContext, false)
+        val onboardingChecker = OnboardingChecker(applicationContext, false)
         setContent {
             QRScannerTheme(darkTheme = getAppTheme(permissionState.themeMode)) {
-                RootNavHost(contextHelper)
+                RootNavHost(onboardingChecker)
             }
         }
     }

@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
-import androidx.emoji2.text.l_2
 import androidx.navigation.compose.rememberNavController
 import app.analytics.Analytics
 import app.analytics.LocalAnalytics
+import app.qrscanner.di.OnboardingChecker
 import app.qrscanner.di.OnboardingStateLambda
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
@@ -25,7 +25,7 @@ interface AnalyticsEntryPoint {
  * Onboarding until it is done, then the main screen.
  */
 @Composable
-fun RootNavHost(onboardingChecker: l_2) {
+fun RootNavHost(onboardingChecker: OnboardingChecker) {
     val context = LocalContext.current
     val analytics = remember {
         EntryPointAccessors.fromApplication(context, AnalyticsEntryPoint::class.java).analytics()

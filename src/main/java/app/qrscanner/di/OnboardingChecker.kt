@@ -1,9 +1,9 @@
-package androidx.emoji2.text
+package app.qrscanner.di
 
 import android.content.Context
 
 /**
  * Holds the context whose preferences keep the onboarding state (OnboardingStateLambda).
  */
-@Suppress("ClassName", "UNUSED_PARAMETER")
-class l_2(@JvmField val b: Context, unused: Boolean)
+@Suppress("UNUSED_PARAMETER")
+class OnboardingChecker(@JvmField val context: Context, unused: Boolean)
