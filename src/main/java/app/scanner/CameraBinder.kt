@@ -20,9 +20,9 @@ internal class CameraBinder(
         // Any failure, including no camera passing the filter, is only logged. The holder then
         // keeps its previous value.
         try {
-            val bind = getCameraProvider(context)
+            val cameraProvider = getCameraProvider(context)
             // Removes earlier bindings so a repeated call does not leave old use cases attached.
-            bind.unbindAll()
+            cameraProvider.unbindAll()
             val cameraFilter = ZoomCameraFilter()
             // Back camera, limited to lenses without a sub-1x zoom
             val cameraSelector = CameraSelector.Builder().apply {
@@ -30,7 +30,7 @@ internal class CameraBinder(
                 addCameraFilter(cameraFilter)
             }.build()
             // Analysis and preview are bound together, so both start and stop with lifecycleOwner.
-            val camera = bind.bindToLifecycle(
+            val camera = cameraProvider.bindToLifecycle(
                 lifecycleOwner, cameraSelector, imageAnalysis, previewUseCase
             )
             // Set only after binding succeeds.

@@ -18,11 +18,10 @@ internal class DashedPathDrawer(private val dashThickness: Dp) : (DrawScope) -> 
             // Example: width 400 px gives 20.dp.
             val borderSize = (size.center.x / 10).dp.toPx()
             // Straight lengths of the horizontal and vertical edges once both corners are removed.
-            val center = size.width - 2 * borderSize
-            val middle = size.height - 2 * borderSize
+            val horizontalEdge = size.width - 2 * borderSize
+            val verticalEdge = size.height - 2 * borderSize
             // Arc length of one rounded corner (pi * r / 2)
-            val gap = ((size.width + size.height) * 2f - 1.7168145f * borderSize - (center + middle) * 2f) / 4f
-            val dashLength = gap
+            val cornerArc = ((size.width + size.height) * 2f - 1.7168145f * borderSize - (horizontalEdge + verticalEdge) * 2f) / 4f
             drawRoundRect(
                 color = Color.White,
                 topLeft = Offset.Zero,
@@ -31,8 +30,8 @@ internal class DashedPathDrawer(private val dashThickness: Dp) : (DrawScope) -> 
                 style = Stroke(
                     width = dashThickness.toPx(),
                     pathEffect = DashPathEffect(
-                        floatArrayOf(dashLength + gap / 2, middle - gap / 2, dashLength + gap / 2, center - gap / 2),
-                        dashLength * 1.25f
+                        floatArrayOf(cornerArc + cornerArc / 2, verticalEdge - cornerArc / 2, cornerArc + cornerArc / 2, horizontalEdge - cornerArc / 2),
+                        cornerArc * 1.25f
                     ).toComposePathEffect()
                 ),
                 alpha = 0.68F

@@ -14,7 +14,7 @@ internal class LifecycleObserverEffect(
      * Adding the observer to an already started lifecycle replays ON_START at once. The callback
      * also fires on every later return to started.
      */
-    override fun invoke(ds: DisposableEffectScope): DisposableEffectResult {
+    override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
         val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_START) {
                 onPermissionGranted()
@@ -22,6 +22,6 @@ internal class LifecycleObserverEffect(
         }
         lifecycleOwner.lifecycle.addObserver(observer)
         // Removing the observer on dispose keeps it from outliving the effect.
-        return ds.onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
+        return scope.onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
     }
 }

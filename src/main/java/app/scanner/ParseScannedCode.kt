@@ -30,10 +30,10 @@ internal class ParseScannedCode(
     private val scanSource: ScanSource
 ) {
     suspend operator fun invoke() {
-        val dependency = viewModel.historyRepository.get()
+        val historyRepository = viewModel.historyRepository.get()
         // Each branch pairs the code's JSON with a history title. The title falls back to a second
         // field and then to an empty string; an SmsCode with no message uses its phone number.
-        val parameter = when (code) {
+        val jsonAndTitle = when (code) {
             is CalendarEventCode -> {
                 Json.encodeToString(
                     serializer = CalendarEventCode.serializer(),
@@ -138,20 +138,20 @@ internal class ParseScannedCode(
         val type = CodeTypeRegistry.names.entries.firstOrNull {
             it.value == code::class
         }?.key ?: "unknown"
-        val derive = parameter.first
+        val jsonData = jsonAndTitle.first
         // Whole seconds since the epoch, with the remainder dropped. For example, 1700000000999 ms
         // becomes 1700000000.
         val timestamp = System.currentTimeMillis() / 1000
-        val execute = HistoryCodeDb(
+        val historyCode = HistoryCodeDb(
             id = 0,
             type = type,
-            title = parameter.second,
+            title = jsonAndTitle.second,
             createdDateEpochSecond = timestamp,
-            jsonData = derive
+            jsonData = jsonData
         )
         // The id returned here is the one sent in ScanEvent.Parsed, so the insert has to finish
         // before that event is emitted.
-        val id = dependency.dao.insert(execute)
+        val id = historyRepository.dao.insert(historyCode)
         // This when has no else, so it must cover every Code subtype. A new subtype fails to
         // compile here and in the branch above until both handle it.
         val codeTypeName = when (code) {
@@ -170,16 +170,16 @@ internal class ParseScannedCode(
             is DriverLicenseCode -> "driver_license"
             is UnknownCode -> "unknown"
         }
-        val dependency2 = viewModel.analytics.get()
+        val analytics = viewModel.analytics.get()
         val event = "scan_code_parse_success"
         // ScanSource.GALLERY is reported as "gallery".
-        val param2 = scanSource.name.lowercase()
-        val params = arrayOf("code_type" to codeTypeName, "scan_source" to param2)
+        val scanSourceName = scanSource.name.lowercase()
+        val params = arrayOf("code_type" to codeTypeName, "scan_source" to scanSourceName)
         // Produces text such as "[code_type=url, scan_source=gallery]" for the debug log only.
         val paramsText = params.toList().joinToString(", ", "[", "]") { "${it.first}=${it.second}" }
         Timber.tag("Analytics").d("Broadcast Event $event with $paramsText")
-        val param = bundleOf(*params)
-        dependency2.firebaseAnalytics.logEvent(event, param)
+        val bundle = bundleOf(*params)
+        analytics.firebaseAnalytics.logEvent(event, bundle)
         viewModel._scanEventFlow.emit(ScanEvent.Parsed(id))
     }
 }

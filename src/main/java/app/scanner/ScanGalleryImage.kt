@@ -17,31 +17,31 @@ internal class ScanGalleryImage(
 ) {
     suspend operator fun invoke() {
         // Read before loading is set, so the end of this method can restore it.
-        val underlyingValue = viewModel.uiState.value
+        val previousState = viewModel.uiState.value
         // Retries until Loading(true) replaces whatever value is current.
         do {
             val value = viewModel.cameraPermissionState.value
         } while (!viewModel.cameraPermissionState.compareAndSet(
                 expect = value, update = ScannerUiState.Loading(isLoading = true)
             ))
-        val process = viewModel.galleryImageProcessor.get()
+        val code = viewModel.galleryImageProcessor.get()
             .process(imageUri = imageUri.toString())
-        if (process != null) {
+        if (code != null) {
             // Parsing runs in its own viewModelScope coroutine, so the restore below does not wait
             // for it.
             viewModel.viewModelScope.launch {
                 ParseScannedCode(
-                    viewModel = viewModel, code = process, scanSource = ScanSource.GALLERY
+                    viewModel = viewModel, code = code, scanSource = ScanSource.GALLERY
                 )()
             }
         } else {
-            val dependency = viewModel.analytics.get()
+            val analytics = viewModel.analytics.get()
             val event = "scan_gallery_parse_failed"
             val params = emptyArray<Pair<String, Any?>>()
             val paramsText = params.toList().joinToString(", ", "[", "]") { "${it.first}=${it.second}" }
             Timber.tag("Analytics").d("Broadcast Event $event with $paramsText")
-            val param = bundleOf(*params)
-            dependency.firebaseAnalytics.logEvent(event, param)
+            val bundle = bundleOf(*params)
+            analytics.firebaseAnalytics.logEvent(event, bundle)
             Timber.tag("ScannerViewModel").i("Failed to parse gallery image")
             // tryEmit does not suspend. It drops the error if the single extra buffer slot is
             // already full.
@@ -51,7 +51,7 @@ internal class ScanGalleryImage(
         do {
             val value = viewModel.cameraPermissionState.value
         } while (!viewModel.cameraPermissionState.compareAndSet(
-                expect = value, update = underlyingValue
+                expect = value, update = previousState
             ))
     }
 }

@@ -11,16 +11,16 @@ internal class ZoomCameraFilter : CameraFilter {
     }
 
     override fun filter(cameraInfos: MutableList<CameraInfo>): MutableList<CameraInfo> {
-        val arrayList = ArrayList<CameraInfo>()
-        val it = cameraInfos.iterator()
-        while (it.hasNext()) {
-            val next = it.next()
+        val cameras = ArrayList<CameraInfo>()
+        val iterator = cameraInfos.iterator()
+        while (iterator.hasNext()) {
+            val cameraInfo = iterator.next()
             // A camera that has no zoom state yet counts as 0 and is left out.
-            val minZoomRatio = next.zoomState.value?.minZoomRatio ?: 0f
+            val minZoomRatio = cameraInfo.zoomState.value?.minZoomRatio ?: 0f
             if (minZoomRatio >= 1f) {
-                arrayList.add(next)
+                cameras.add(cameraInfo)
             }
         }
-        return arrayList
+        return cameras
     }
 }
