@@ -16,7 +16,7 @@ private fun ClearHistoryDialog(
         confirmButton = {
             TextButton(onClick = onClearHistoryConfirm) {
                 // Shows a spinner instead of the label while isLoading.
-                SearchProgressContent(isLoading)
+                ClearHistoryConfirmContent(isLoading)
             }
         },
         dismissButton = {

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
  * Progress indicator content for the confirm button.
  */
 @Composable
-internal fun RowScope.SearchProgressContent(isLoading: Boolean) {
+internal fun RowScope.ClearHistoryConfirmContent(isLoading: Boolean) {
     // While loading, a small 12dp spinner replaces the forget label inside the confirm button;
     // otherwise the label shows.
     if (isLoading) {

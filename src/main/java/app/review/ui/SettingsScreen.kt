@@ -56,22 +56,22 @@ import settings.SettingsViewModel
 import settings.ShowToastEffect
 
 @Composable
-fun ToggleSetting(
-    checked: Boolean,
-    onClick: () -> Unit,
-    onCheckedChange: () -> Unit,
+fun ClearHistoryConfirmDialog(
+    isClearing: Boolean,
+    onDismiss: () -> Unit,
+    onConfirm: () -> Unit,
 ) {
-    // Confirm is disabled while the checked flag is true, so it can't be pressed again during that
-    // state. A tap outside and Cancel both call onClick.
+    // Confirm is disabled while isClearing is true, so it can't be pressed again during that
+    // state. A tap outside and Cancel both call onDismiss.
     AlertDialog(
-        onDismissRequest = onClick,
+        onDismissRequest = onDismiss,
         confirmButton = {
-            TextButton(onClick = onCheckedChange, enabled = !checked) {
+            TextButton(onClick = onConfirm, enabled = !isClearing) {
                 Text(stringResource(android.R.string.ok))
             }
         },
         dismissButton = {
-            TextButton(onClick = onClick) {
+            TextButton(onClick = onDismiss) {
                 Text(stringResource(android.R.string.cancel))
             }
         },
@@ -270,7 +270,7 @@ fun SettingsContent(
         }
         // A null versionName is formatted as the text "null".
         Text(
-            text = stringResource(R.string.settings_version, versionName as Any? ?: "null"),
+            text = stringResource(R.string.settings_version, versionName ?: "null"),
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
                 .padding(24.dp),
@@ -281,7 +281,7 @@ fun SettingsContent(
         if (clearHistoryDialog != null) {
             // AlertDialog opens in its own window, so its place inside the scrolling Column
             // doesn't affect the layout.
-            ToggleSetting(
+            ClearHistoryConfirmDialog(
                 clearHistoryDialog.isClearing,
                 onClearHistoryDecline,
                 onClearHistoryConfirm,

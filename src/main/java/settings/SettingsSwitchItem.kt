@@ -6,7 +6,7 @@ import app.review.ui.SwitchSettingItem
 
 @Suppress("LongParameterList")
 @Composable
-private fun SettingsTextField(
+private fun SettingsSwitchItem(
     text: String,
     icon: @Composable () -> Unit,
     isEnabled: Boolean,
