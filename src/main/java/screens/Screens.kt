@@ -49,7 +49,7 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.navArgument
 import app.analytics.LocalAnalytics
 import app.review.ui.CodeDetailsScreen
-import app.review.ui.ReviewScreen
+import app.review.ui.HistoryScreen
 import app.review.ui.SettingsScreen
 import app.scanner.ScannerRoute
 import ru.nordetia.qrscanner.R
@@ -166,7 +166,7 @@ fun AppNavHost(navController: NavHostController, modifier: Modifier) {
     val openDetails = { id: Long -> navController.navigate("details/$id") }
     NavHost(navController, startDestination = SCANNER_ROUTE, modifier = modifier) {
         composable(SCANNER_ROUTE) { ScannerRoute(openDetailsScreen = openDetails) }
-        composable(HISTORY_ROUTE) { ReviewScreen(onDetailsClick = { openDetails(it.id) }) }
+        composable(HISTORY_ROUTE) { HistoryScreen(onDetailsClick = { openDetails(it.id) }) }
         composable(SETTINGS_ROUTE) { SettingsScreen() }
         composable(DETAILS_ROUTE, arguments = listOf(navArgument("codeId") { type = NavType.LongType })) {
             CodeDetailsScreen(onGoBack = { navController.popBackStack() })

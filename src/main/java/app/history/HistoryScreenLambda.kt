@@ -1,8 +1,8 @@
 package app.history
 
 import androidx.paging.compose.LazyPagingItems
-import app.review.ui.ReviewContent
-import app.review.ui.ReviewStateCard
+import app.review.ui.HistoryContent
+import app.review.ui.HistoryList
 import k0.p_2
 import k0.q_2
 
@@ -14,7 +14,7 @@ class HistoryScreenLambda : (p_2, Int) -> Unit {
     val changed: Int
 
     /**
-     * Putting onDetailsClick first selects variant 0, which calls ReviewContent.
+     * Putting onDetailsClick first selects variant 0, which calls HistoryContent.
      */
     constructor(
         onDetailsClick: (HistoryItemUi) -> Unit,
@@ -29,7 +29,7 @@ class HistoryScreenLambda : (p_2, Int) -> Unit {
 
     /**
      * Only the parameter order tells the two constructors apart. Putting historyItems first
-     * selects variant 1, which calls ReviewStateCard.
+     * selects variant 1, which calls HistoryList.
      */
     constructor(
         historyItems: LazyPagingItems<HistoryItemUi>,
@@ -46,8 +46,8 @@ class HistoryScreenLambda : (p_2, Int) -> Unit {
         when (variant) {
             // The stored changed value, with its lowest bit set, goes through q_2.T. The flags
             // passed to invoke are ignored.
-            0 -> ReviewContent(q_2.T(changed or 1), onDetailsClick, historyItems, composer)
-            else -> ReviewStateCard(q_2.T(changed or 1), onDetailsClick, historyItems, composer)
+            0 -> HistoryContent(q_2.T(changed or 1), onDetailsClick, historyItems, composer)
+            else -> HistoryList(q_2.T(changed or 1), onDetailsClick, historyItems, composer)
         }
     }
 }

@@ -9,8 +9,8 @@ import app.history.HistoryItemUi
 import app.history.HistoryViewModel
 import app.review.ui.CodeDetailsScreen
 import app.review.ui.PlaceholderBackground
-import app.review.ui.ReviewContainer
-import app.review.ui.ReviewScreen
+import app.review.ui.HistoryItemCard
+import app.review.ui.HistoryScreen
 
 import k0.N0_2
 import k0.p_2
@@ -48,13 +48,13 @@ internal class ScreenContentLambda(
 
             2 -> {
                 val onDetailsClick = param as (Any?) -> Unit
-                ReviewScreen(onDetailsClick, callback as HistoryViewModel, composer, q_2.T(changedFlags or 1))
+                HistoryScreen(onDetailsClick, callback as HistoryViewModel, composer, q_2.T(changedFlags or 1))
             }
 
             else -> {
                 val historyItem = param as HistoryItemUi
                 val onItemClick = callback as (Any?) -> Unit
-                ReviewContainer(historyItem, onItemClick, composer, q_2.T(changedFlags or 1))
+                HistoryItemCard(historyItem, onItemClick, composer, q_2.T(changedFlags or 1))
             }
         }
     }

@@ -54,18 +54,18 @@ import kotlinx.coroutines.CancellationException
 import ru.nordetia.qrscanner.R
 
 @Composable
-internal fun ReviewScreen(
+internal fun HistoryScreen(
     onDetailsClick: (HistoryItemUi) -> Unit,
     viewModel: HistoryViewModel = hiltViewModel()
 ) {
-    ReviewContent(
+    HistoryContent(
         onDetailsClick = onDetailsClick,
         pagingItems = viewModel.pagingData.collectAsLazyPagingItems()
     )
 }
 
 @Composable
-internal fun ReviewContent(
+internal fun HistoryContent(
     onDetailsClick: (HistoryItemUi) -> Unit,
     pagingItems: LazyPagingItems<HistoryItemUi>
 ) {
@@ -114,12 +114,12 @@ internal fun ReviewContent(
                     style = MaterialTheme.typography.body1
                 )
             }
-        } else ReviewStateCard(pagingItems = pagingItems, onDetailsClick = onDetailsClick)
+        } else HistoryList(pagingItems = pagingItems, onDetailsClick = onDetailsClick)
     }
 }
 
 @Composable
-internal fun ReviewStateCard(
+internal fun HistoryList(
     pagingItems: LazyPagingItems<HistoryItemUi>,
     onDetailsClick: (HistoryItemUi) -> Unit
 ) {
@@ -138,13 +138,13 @@ internal fun ReviewStateCard(
             key = pagingItems.itemKey(),
             contentType = pagingItems.itemContentType(),
         ) { index ->
-            pagingItems[index]?.let { item -> ReviewContainer(item = item, onClick = onDetailsClick) }
+            pagingItems[index]?.let { item -> HistoryItemCard(item = item, onClick = onDetailsClick) }
         }
     }
 }
 
 @Composable
-internal fun ReviewContainer(item: HistoryItemUi, onClick: (HistoryItemUi) -> Unit) {
+internal fun HistoryItemCard(item: HistoryItemUi, onClick: (HistoryItemUi) -> Unit) {
     // The click lambda is remembered per item and callback, so recomposition keeps the same
     // instance.
     Card(
@@ -152,7 +152,7 @@ internal fun ReviewContainer(item: HistoryItemUi, onClick: (HistoryItemUi) -> Un
             .fillMaxWidth()
             .clickable(onClick = remember(item, onClick) { { onClick(item) } })
     ) {
-        ReviewCardContent(item)
+        HistoryItemRow(item)
     }
 }
 

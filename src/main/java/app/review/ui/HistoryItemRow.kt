@@ -30,7 +30,7 @@ import app.history.HistoryItemUi
  * A history row: type icon, title and creation time.
  */
 @Composable
-internal fun ReviewCardContent(item: HistoryItemUi) {
+internal fun HistoryItemRow(item: HistoryItemUi) {
     Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
         val background = MaterialTheme.colors.primarySurface
         Icon(
