@@ -23,7 +23,7 @@ class MainActivity : Hilt_MainActivity() {
     lateinit var uiHelper: UIHelper
 
     @Inject
-    lateinit var permissionState: SettingsPreferences
+    lateinit var settingsPreferences: SettingsPreferences
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,7 +42,7 @@ class MainActivity : Hilt_MainActivity() {
 
         val onboardingChecker = OnboardingChecker(applicationContext, false)
         setContent {
-            QRScannerTheme(darkTheme = getAppTheme(permissionState.themeMode)) {
+            QRScannerTheme(darkTheme = getAppTheme(settingsPreferences.themeMode)) {
                 RootNavHost(onboardingChecker)
             }
         }

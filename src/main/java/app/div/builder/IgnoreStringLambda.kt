@@ -3,8 +3,8 @@ package app.div.builder
 import kotlin.jvm.internal.Lambda
 
 // Accepts a string and does nothing with it.
-class StringPassthroughLambda : Lambda<Unit>(1), (String) -> Unit {
-    override fun invoke(p1: String) {
+class IgnoreStringLambda : Lambda<Unit>(1), (String) -> Unit {
+    override fun invoke(value: String) {
     }
 
     companion object {
@@ -12,6 +12,6 @@ class StringPassthroughLambda : Lambda<Unit>(1), (String) -> Unit {
          * One shared instance is enough because the lambda keeps no state.
          */
         @JvmField
-        val INSTANCE = StringPassthroughLambda()
+        val INSTANCE = IgnoreStringLambda()
     }
 }
